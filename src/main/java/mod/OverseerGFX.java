@@ -22,10 +22,9 @@ public class OverseerGFX
         // for resetMap.
         _ply = new Player(_maze.getMap().getPlySpawn());
         _min = new Minotaur(_maze.getMap().getMinSpawn());
-        Map m = _maze.getMap();
         // Graphics2 gets the same map, player and minotaur objects. resetMap updates these in
         // place rather than replacing them, so the references handed over here stay current.
-        _gfx = new Graphics2(m, _ply, _min);
+        _gfx = new Graphics2(_maze.getMap(), _ply, _min);
         // play() runs the whole session, so the constructor only returns after the user declines
         // to keep playing.
         play();
