@@ -95,15 +95,14 @@ public class Overseer
         Position plySpawn = _maze.getMap().getPlySpawn();
         Position minSpawn = _maze.getMap().getMinSpawn();
 
-        // X holds the row and Y the column, the same as in move() and minMove().
-        int playerSpawnX = plySpawn.getRow();
-        int playerSpawnY = plySpawn.getCol();
-        int minotaurSpawnX = minSpawn.getRow();
-        int minotaurSpawnY = minSpawn.getCol();
+        int playerSpawnRow = plySpawn.getRow();
+        int playerSpawnCol = plySpawn.getCol();
+        int minotaurSpawnRow = minSpawn.getRow();
+        int minotaurSpawnCol = minSpawn.getCol();
 
         //The existing objects are reused, only their positions change.
-        _ply.setPosition(playerSpawnX, playerSpawnY);
-        _min.setPosition(minotaurSpawnX, minotaurSpawnY);
+        _ply.setPosition(playerSpawnRow, playerSpawnCol);
+        _min.setPosition(minotaurSpawnRow, minotaurSpawnCol);
     }
 
     /* This function will move the player.
@@ -118,11 +117,10 @@ public class Overseer
         Direction dir = _gfx.move(_maze, _ply, _min);
 
         /* The current position of the player. */
-        int playerX = _ply.getPosition().getRow();
-        // playerX is the row and playerY the column. UP and DOWN change the row, LEFT and RIGHT
-        // the column, so from (3,4) UP tries (2,4). moveCheck rejects cells off the board, so
-        // moves at the edge fail instead of throwing.
-        int playerY = _ply.getPosition().getCol();
+        int playerRow = _ply.getPosition().getRow();
+        // UP and DOWN change the row, LEFT and RIGHT the column, so from (3,4) UP tries (2,4).
+        // moveCheck rejects cells off the board, so moves at the edge fail instead of throwing.
+        int playerCol = _ply.getPosition().getCol();
 
         /* If the direction the player wants is up,
          * then we will check the move one case above him. */
@@ -131,11 +129,11 @@ public class Overseer
             /* If the move is correct then the player moves.
              * If success, return true and let the program know that it can
              * continue. */
-            if(moveCheck(playerX - 1, playerY))
+            if(moveCheck(playerRow - 1, playerCol))
             {
                 // The position changes only after moveCheck accepts the target cell, so a rejected
                 // move leaves the player where it was.
-                _ply.setPosition(playerX - 1, playerY);
+                _ply.setPosition(playerRow - 1, playerCol);
                 return true;
             }
         }
@@ -144,9 +142,9 @@ public class Overseer
             /* If the move is correct then the player moves.
              * If success, return true and let the program know that it can
              * continue. */
-            if(moveCheck(playerX + 1, playerY))
+            if(moveCheck(playerRow + 1, playerCol))
             {
-                _ply.setPosition(playerX + 1, playerY);
+                _ply.setPosition(playerRow + 1, playerCol);
                 return true;
             }
         }
@@ -155,9 +153,9 @@ public class Overseer
             /* If the move is correct then the player moves.
              * If success, return true and let the program know that it can
              * continue. */
-            if(moveCheck(playerX, playerY - 1))
+            if(moveCheck(playerRow, playerCol - 1))
             {
-                _ply.setPosition(playerX, playerY - 1);
+                _ply.setPosition(playerRow, playerCol - 1);
                 return true;
             }
         }
@@ -167,11 +165,11 @@ public class Overseer
             /* If the move is correct then the player moves.
              * If success, return true and let the program know that it can
              * continue. */
-            if(moveCheck(playerX, playerY + 1))
+            if(moveCheck(playerRow, playerCol + 1))
             {
                 // Reached for RIGHT and for any other value, null included, because it matches
                 // none of the == tests above.
-                _ply.setPosition(playerX, playerY + 1);
+                _ply.setPosition(playerRow, playerCol + 1);
                 return true;
             }
         }
@@ -183,18 +181,18 @@ public class Overseer
 
     /* This checks if a position in a 2d array represents a true or a false.
      * A true is a pathway and a false a wall. */
-    private boolean moveCheck(int x, int y)
+    private boolean moveCheck(int row, int col)
     {
         /* The board to check against. */
         boolean arr[][] = _maze.getMap().getArr();
         /* If any of the checks here fail then we are outside the board and
         * this section returns that the move failed. */
-        if(x < 0) { return false; }
-        else if (x >= arr.length) { return false; }
-        else if(y < 0) { return false; }
-        else if (y >= arr[x].length) { return false; }
+        if(row < 0) { return false; }
+        else if (row >= arr.length) { return false; }
+        else if(col < 0) { return false; }
+        else if (col >= arr[row].length) { return false; }
         /* If this is true then it is legal for the player to move. */
-        else if (arr[x][y]) { return true; }
+        else if (arr[row][col]) { return true; }
         /* If false it is not a legal move for the player. */
         else { return false; }
     }
@@ -204,48 +202,48 @@ public class Overseer
     private void minMove()
     {
         /* Player Row. */
-        int plyX = _ply.getPosition().getRow();
+        int plyRow = _ply.getPosition().getRow();
         /* Player Col. */
-        int plyY = _ply.getPosition().getCol();
+        int plyCol = _ply.getPosition().getCol();
         /* Minotaur Row. */
-        int minX = _min.getPosition().getRow();
+        int minRow = _min.getPosition().getRow();
         /* Minotaur Col. */
-        int minY = _min.getPosition().getCol();
+        int minCol = _min.getPosition().getCol();
         /* The minotaur will only have one rule, he will always try to advance towards
         * the player one step, first closing the row gap and then the column gap. */
        
         /* If they are not on the same row, the minotaur moves along the rows. */
-        if(Math.abs(plyX - minX) > 0) 
+        if(Math.abs(plyRow - minRow) > 0) 
         {
             /* If the player is above the minotaur, then we will move up. */
-            if(minX > plyX )
+            if(minRow > plyRow )
             {
                 /* Safety check to control if it can move there. */
-                if((moveCheck(minX - 1, minY))) { _min.setPosition(minX - 1, minY); }
+                if((moveCheck(minRow - 1, minCol))) { _min.setPosition(minRow - 1, minCol); }
             }
             /* Else if the player is below the minotaur, then we will move down. */
-            else if (minX < plyX )
+            else if (minRow < plyRow )
             {
                 /* Safety check to control if it can move there. */
-                if((moveCheck(minX + 1, minY))) { _min.setPosition(minX + 1, minY); }
+                if((moveCheck(minRow + 1, minCol))) { _min.setPosition(minRow + 1, minCol); }
             }
         }
         /* Else they are on the same row, so the minotaur moves along the columns. */
         else
         {
-            /* If the player has a smaller Y than the minotaur, the minotaur
+            /* If the player has a smaller column than the minotaur, the minotaur
             * needs to move to his left. */
-            if(minY > plyY )
+            if(minCol > plyCol )
             {
                 /* Safety check to control if it can move there. */
-                if((moveCheck(minX, minY - 1))) { _min.setPosition(minX, minY - 1); }
+                if((moveCheck(minRow, minCol - 1))) { _min.setPosition(minRow, minCol - 1); }
             }
-            /* Else if the player has a greater Y than the minotaur, the minotaur
+            /* Else if the player has a greater column than the minotaur, the minotaur
             * needs to move to his right. */
-            else if(minY < plyY )
+            else if(minCol < plyCol )
             {
                 /* Safety check to control if it can move there. */
-                if((moveCheck(minX, minY + 1))) { _min.setPosition(minX, minY + 1); }
+                if((moveCheck(minRow, minCol + 1))) { _min.setPosition(minRow, minCol + 1); }
             }
         }
     }
@@ -256,11 +254,11 @@ public class Overseer
     {
         // Death needs both coordinates to match exactly. Being next to the minotaur, even
         // diagonally, is not a loss.
-        int plyX = _ply.getPosition().getRow();
-        int plyY = _ply.getPosition().getCol();
-        int minX = _min.getPosition().getRow();
-        int minY = _min.getPosition().getCol();
-        if(plyX == minX && plyY == minY) { return true; }
+        int plyRow = _ply.getPosition().getRow();
+        int plyCol = _ply.getPosition().getCol();
+        int minRow = _min.getPosition().getRow();
+        int minCol = _min.getPosition().getCol();
+        if(plyRow == minRow && plyCol == minCol) { return true; }
         else { return false; }
     }
 
@@ -270,11 +268,11 @@ public class Overseer
     {
         // The exit only counts when the player stands exactly on it, and it is only tested in a
         // turn that did not end in death.
-        int plyX = _ply.getPosition().getRow();
-        int plyY = _ply.getPosition().getCol();
-        int exitX = _maze.getMap().getExit().getRow();
-        int exitY = _maze.getMap().getExit().getCol();
-        if(plyX == exitX && plyY == exitY) { return true; }
+        int plyRow = _ply.getPosition().getRow();
+        int plyCol = _ply.getPosition().getCol();
+        int exitRow = _maze.getMap().getExit().getRow();
+        int exitCol = _maze.getMap().getExit().getCol();
+        if(plyRow == exitRow && plyCol == exitCol) { return true; }
         else { return false; }
     }
 }

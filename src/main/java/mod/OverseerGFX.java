@@ -96,15 +96,14 @@ public class OverseerGFX
         Position plySpawn = _maze.getMap().getPlySpawn();
         Position minSpawn = _maze.getMap().getMinSpawn();
 
-        // X is the row and Y the column throughout this class.
-        int playerSpawnX = plySpawn.getRow();
-        int playerSpawnY = plySpawn.getCol();
-        int minotaurSpawnX = minSpawn.getRow();
-        int minotaurSpawnY = minSpawn.getCol();
+        int playerSpawnRow = plySpawn.getRow();
+        int playerSpawnCol = plySpawn.getCol();
+        int minotaurSpawnRow = minSpawn.getRow();
+        int minotaurSpawnCol = minSpawn.getCol();
 
         //The existing objects are reused, only their positions change.
-        _ply.setPosition(playerSpawnX, playerSpawnY);
-        _min.setPosition(minotaurSpawnX, minotaurSpawnY);
+        _ply.setPosition(playerSpawnRow, playerSpawnCol);
+        _min.setPosition(minotaurSpawnRow, minotaurSpawnCol);
     }
 
     /* This function will move the player.
@@ -119,10 +118,9 @@ public class OverseerGFX
         Direction dir = _gfx.move(_maze.getMap(), _ply, _min);
 
         /* The current position of the player. */
-        int playerX = _ply.getPosition().getRow();
-        // playerX is the row and playerY the column. From (3,4), DOWN tries (4,4) and LEFT tries
-        // (3,3).
-        int playerY = _ply.getPosition().getCol();
+        int playerRow = _ply.getPosition().getRow();
+        // From (3,4), DOWN tries (4,4) and LEFT tries (3,3).
+        int playerCol = _ply.getPosition().getCol();
 
         /* If the direction the player wants is up,
          * then we will check the move one case above him. */
@@ -131,11 +129,11 @@ public class OverseerGFX
             /* If the move is correct then the player moves.
              * If success, return true and let the program know that it can
              * continue. */
-            if(moveCheck(playerX - 1, playerY))
+            if(moveCheck(playerRow - 1, playerCol))
             {
                 // The player moves only once moveCheck accepts the target, so a refused move
                 // changes nothing.
-                _ply.setPosition(playerX - 1, playerY);
+                _ply.setPosition(playerRow - 1, playerCol);
                 return true;
             }
         }
@@ -144,9 +142,9 @@ public class OverseerGFX
             /* If the move is correct then the player moves.
              * If success, return true and let the program know that it can
              * continue. */
-            if(moveCheck(playerX + 1, playerY))
+            if(moveCheck(playerRow + 1, playerCol))
             {
-                _ply.setPosition(playerX + 1, playerY);
+                _ply.setPosition(playerRow + 1, playerCol);
                 return true;
             }
         }
@@ -155,9 +153,9 @@ public class OverseerGFX
             /* If the move is correct then the player moves.
              * If success, return true and let the program know that it can
              * continue. */
-            if(moveCheck(playerX, playerY - 1))
+            if(moveCheck(playerRow, playerCol - 1))
             {
-                _ply.setPosition(playerX, playerY - 1);
+                _ply.setPosition(playerRow, playerCol - 1);
                 return true;
             }
         }
@@ -167,11 +165,11 @@ public class OverseerGFX
             /* If the move is correct then the player moves.
              * If success, return true and let the program know that it can
              * continue. */
-            if(moveCheck(playerX, playerY + 1))
+            if(moveCheck(playerRow, playerCol + 1))
             {
                 // Reached for RIGHT and for any other value, null included, because it matches
                 // none of the == tests above.
-                _ply.setPosition(playerX, playerY + 1);
+                _ply.setPosition(playerRow, playerCol + 1);
                 return true;
             }
         }
@@ -183,20 +181,20 @@ public class OverseerGFX
 
     /* This checks if a position in a 2d array represents a true or a false.
      * A true is a pathway and a false a wall. */
-    private boolean moveCheck(int x, int y)
+    private boolean moveCheck(int row, int col)
     {
-        // The row bound is checked before arr[x] is read, and each row's own length bounds y, so
-        // ragged rows work and no index throws. With arr.length 5, x = 5 is refused at the row
-        // check.
+        // The row bound is checked before arr[row] is read, and each row's own length bounds col,
+        // so ragged rows work and no index throws. With arr.length 5, row = 5 is refused at the
+        // row check.
         boolean arr[][] = _maze.getMap().getArr();
         /* If any of the checks here fail then we are outside the board and
         * this section returns that the move failed. */
-        if(x < 0) { return false; }
-        else if (x >= arr.length) { return false; }
-        else if(y < 0) { return false; }
-        else if (y >= arr[x].length) { return false; }
+        if(row < 0) { return false; }
+        else if (row >= arr.length) { return false; }
+        else if(col < 0) { return false; }
+        else if (col >= arr[row].length) { return false; }
         /* If this is true then it is legal for the player to move. */
-        else if (arr[x][y]) { return true; }
+        else if (arr[row][col]) { return true; }
         /* If false it is not a legal move for the player. */
         else { return false; }
     }
@@ -206,48 +204,48 @@ public class OverseerGFX
     private void minMove()
     {
         /* Player Row. */
-        int plyX = _ply.getPosition().getRow();
+        int plyRow = _ply.getPosition().getRow();
         /* Player Col. */
-        int plyY = _ply.getPosition().getCol();
+        int plyCol = _ply.getPosition().getCol();
         /* Minotaur Row. */
-        int minX = _min.getPosition().getRow();
+        int minRow = _min.getPosition().getRow();
         /* Minotaur Col. */
-        int minY = _min.getPosition().getCol();
+        int minCol = _min.getPosition().getCol();
         /* The minotaur will only have one rule, he will always try to advance towards
         * the player one step, first closing the row gap and then the column gap. */
        
         /* If they are not on the same row, the minotaur moves along the rows. */
-        if(Math.abs(plyX - minX) > 0) 
+        if(Math.abs(plyRow - minRow) > 0) 
         {
             /* If the player is above the minotaur, then we will move up. */
-            if(minX > plyX )
+            if(minRow > plyRow )
             {
                 /* Safety check to control if it can move there. */
-                if((moveCheck(minX - 1, minY))) { _min.setPosition(minX - 1, minY); }
+                if((moveCheck(minRow - 1, minCol))) { _min.setPosition(minRow - 1, minCol); }
             }
             /* Else if the player is below the minotaur, then we will move down. */
-            else if (minX < plyX )
+            else if (minRow < plyRow )
             {
                 /* Safety check to control if it can move there. */
-                if((moveCheck(minX + 1, minY))) { _min.setPosition(minX + 1, minY); }
+                if((moveCheck(minRow + 1, minCol))) { _min.setPosition(minRow + 1, minCol); }
             }
         }
         /* Else they are on the same row, so the minotaur moves along the columns. */
         else
         {
-            /* If the player has a smaller Y than the minotaur, the minotaur
+            /* If the player has a smaller column than the minotaur, the minotaur
             * needs to move to his left. */
-            if(minY > plyY )
+            if(minCol > plyCol )
             {
                 /* Safety check to control if it can move there. */
-                if((moveCheck(minX, minY - 1))) { _min.setPosition(minX, minY - 1); }
+                if((moveCheck(minRow, minCol - 1))) { _min.setPosition(minRow, minCol - 1); }
             }
-            /* Else if the player has a greater Y than the minotaur, the minotaur
+            /* Else if the player has a greater column than the minotaur, the minotaur
             * needs to move to his right. */
-            else if(minY < plyY )
+            else if(minCol < plyCol )
             {
                 /* Safety check to control if it can move there. */
-                if((moveCheck(minX, minY + 1))) { _min.setPosition(minX, minY + 1); }
+                if((moveCheck(minRow, minCol + 1))) { _min.setPosition(minRow, minCol + 1); }
             }
         }
     }
@@ -258,11 +256,11 @@ public class OverseerGFX
     {
         // Only an exact match of both coordinates is a loss. Adjacent cells, diagonals included,
         // are not.
-        int plyX = _ply.getPosition().getRow();
-        int plyY = _ply.getPosition().getCol();
-        int minX = _min.getPosition().getRow();
-        int minY = _min.getPosition().getCol();
-        if(plyX == minX && plyY == minY) { return true; }
+        int plyRow = _ply.getPosition().getRow();
+        int plyCol = _ply.getPosition().getCol();
+        int minRow = _min.getPosition().getRow();
+        int minCol = _min.getPosition().getCol();
+        if(plyRow == minRow && plyCol == minCol) { return true; }
         else { return false; }
     }
 
@@ -272,11 +270,11 @@ public class OverseerGFX
     {
         // The exit counts only when the player stands exactly on it, and only in a turn that did
         // not end in death.
-        int plyX = _ply.getPosition().getRow();
-        int plyY = _ply.getPosition().getCol();
-        int exitX = _maze.getMap().getExit().getRow();
-        int exitY = _maze.getMap().getExit().getCol();
-        if(plyX == exitX && plyY == exitY) { return true; }
+        int plyRow = _ply.getPosition().getRow();
+        int plyCol = _ply.getPosition().getCol();
+        int exitRow = _maze.getMap().getExit().getRow();
+        int exitCol = _maze.getMap().getExit().getCol();
+        if(plyRow == exitRow && plyCol == exitCol) { return true; }
         else { return false; }
     }
 }
