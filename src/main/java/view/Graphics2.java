@@ -77,13 +77,11 @@ public class Graphics2
     }
 
     /* Redraws the board and takes back the keyboard from any dialog, then waits for an arrow
-     * key pressed in the window.
+     * key pressed in the window. The map, player and minotaur are the ones the window was
+     * opened with, as the game moves them in place.
      * returns: the direction of that key, never null */
     public Direction move(Map map, Player ply, Minotaur min)
     {
-        _map = map;
-        _ply = ply;
-        _min = min;
         _board.repaint();
         _board.requestFocus();
         try
